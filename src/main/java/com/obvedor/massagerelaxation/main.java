@@ -281,9 +281,9 @@ _id = new com.maximus.id.id();
 _cl = new String[(int) (0)];
 Arrays.fill(_cl,"");
 if (_chedochoi==0) { 
-_cl = new String[]{"Play","Download"};
+_cl = new String[]{"Play","Download","Add to favorites"};
  }else {
-_cl = new String[]{"Play","Download"};
+_cl = new String[]{"Play","Download","Remove from favorites"};
  };
 _b = new anywheresoftware.b4a.objects.collections.List();
 _b.Initialize();
