@@ -50,8 +50,6 @@ public class MainTest {
     /** The rows the list shows, as "line 1|line 2". */
     static ArrayList<String> rows(main activity) {
         ListView list = activity._lstds.getObject();
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 220);
         ArrayList<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(i, null, list);
