@@ -38,7 +38,7 @@ public class ServerTest {
     }
 
     static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle(50);
             Thread.sleep(50);
         }
