@@ -36,6 +36,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _tenbai = "";
 public static int _vitrichuan = 0;
 public anywheresoftware.b4a.objects.Timer _timer1 = null;
+public anywheresoftware.b4a.objects.Timer _timerquangcao = null;
 public anywheresoftware.b4a.objects.collections.List _dsb = null;
 public static int _trang = 0;
 public anywheresoftware.b4a.objects.ListViewWrapper _lstds = null;
@@ -116,7 +117,9 @@ anywheresoftware.b4a.keywords.Common.Log("screen dismissed");
 return "";
 }
 public static String  _ad_failedtoreceivead(String _error) throws Exception{
-_quangcaoadmob("YOUR_ADMOB_AD_UNIT_ID");
+// Retry on the same banner after a minute
+mostCurrent._timerquangcao.Initialize(processBA,"timerquangcao",(long) (60000));
+mostCurrent._timerquangcao.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _ad_receivead() throws Exception{
@@ -192,7 +195,7 @@ int _triggerbtn = 0;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _triggerbtn = 0;
 _triggerbtn = anywheresoftware.b4a.keywords.Common.Msgbox2("Thank you for your using, please rate it and view more apps ^^","More apps","More apps^^","Rate it","Cancel",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,mostCurrent.activityBA);
-if (_triggerbtn==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_triggerbtn==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && (_chuoiquangba).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",_chuoiquangba);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
@@ -235,6 +238,7 @@ phathiengoidien._process_globals();
 }
 public static String  _globals() throws Exception{
 mostCurrent._timer1 = new anywheresoftware.b4a.objects.Timer();
+mostCurrent._timerquangcao = new anywheresoftware.b4a.objects.Timer();
 mostCurrent._dsb = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lstds = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -392,7 +396,8 @@ _maychu = "";
 return "";
 }
 /**
- * Each call creates and adds a new banner view. The failure handler calls it again to retry.
+ * Each call creates and adds a new banner view. A failed load is retried on that view by
+ * _timerquangcao_tick.
  */
 public static String  _quangcaoadmob(String _id) throws Exception{
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
@@ -473,6 +478,11 @@ return "";
  * Runs every 1000 ms while enabled and copies choinhac's position and titles into the seek bar and
  * label.
  */
+public static String  _timerquangcao_tick() throws Exception{
+mostCurrent._timerquangcao.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._adview1.LoadAd();
+return "";
+}
 public static String  _timer1_tick() throws Exception{
 mostCurrent._media_seekbar1.setValue((int) (mostCurrent._choinhac._a1));
 mostCurrent._media_label3.setText(mostCurrent._choinhac._a2+"|"+mostCurrent._choinhac._tieude);

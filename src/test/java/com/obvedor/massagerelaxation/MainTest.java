@@ -81,6 +81,12 @@ public class MainTest {
         assertTrue(activity._lstds.getObject().getBackground() instanceof BitmapDrawable);
         android.view.View banner = activity._adview1.getObject();
         assertEquals(activity._lstds.getTop() + activity._lstds.getHeight() + 1, banner.getTop());
+        android.view.ViewGroup parent = (android.view.ViewGroup) banner.getParent();
+        int views = parent.getChildCount();
+        main._ad_failedtoreceivead("offline");
+        idle(60000);
+        assertEquals(views, parent.getChildCount());
+        assertSame(banner, activity._adview1.getObject());
         assertEquals("", main._maychu);
     }
 
@@ -141,9 +147,9 @@ public class MainTest {
     }
 
     /** Back, then the exit dialog's button; returns the intent started. */
-    static Intent back(int button) throws Exception {
+    static Intent back(String link, int button) throws Exception {
         main activity = start();
-        main._chuoiquangba = "https://files.example/apps";
+        main._chuoiquangba = link;
         ShadowProcess.clearKilledProcesses();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
@@ -155,8 +161,10 @@ public class MainTest {
 
     @Test
     public void backAsksToRateOrViewMoreAppsThenEnds() throws Exception {
-        assertEquals("https://files.example/apps", back(AlertDialog.BUTTON_POSITIVE).getDataString());
-        assertEquals("market://details?id=com.obvedor.massagerelaxation", back(AlertDialog.BUTTON_NEUTRAL).getDataString());
-        assertNull(back(AlertDialog.BUTTON_NEGATIVE));
+        String link = "https://files.example/apps";
+        assertEquals(link, back(link, AlertDialog.BUTTON_POSITIVE).getDataString());
+        assertNull(back("", AlertDialog.BUTTON_POSITIVE));
+        assertEquals("market://details?id=com.obvedor.massagerelaxation", back(link, AlertDialog.BUTTON_NEUTRAL).getDataString());
+        assertNull(back(link, AlertDialog.BUTTON_NEGATIVE));
     }
 }
