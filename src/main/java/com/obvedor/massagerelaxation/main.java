@@ -474,15 +474,15 @@ main.mostCurrent._choinhac._mangbai.Add(main.mostCurrent._dsb.Get(_r));
 _chinhsualv();
 return "";
 }
-/**
- * Runs every 1000 ms while enabled and copies choinhac's position and titles into the seek bar and
- * label.
- */
 public static String  _timerquangcao_tick() throws Exception{
 mostCurrent._timerquangcao.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._adview1.LoadAd();
 return "";
 }
+/**
+ * Runs every 1000 ms while enabled and copies choinhac's position and titles into the seek bar and
+ * label.
+ */
 public static String  _timer1_tick() throws Exception{
 mostCurrent._media_seekbar1.setValue((int) (mostCurrent._choinhac._a1));
 mostCurrent._media_label3.setText(mostCurrent._choinhac._a2+"|"+mostCurrent._choinhac._tieude);
