@@ -607,7 +607,7 @@ private void afterFirstLayout() {
         processBA.raiseEvent(null, "activity_resume");
         // The menu is rebuilt after activity_create, so items added there through addMenuItem
         // appear. The method is reached by reflection because it exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -638,12 +638,11 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 		android.view.MenuItem mi = menu.add(bmi.title);
 		if (bmi.drawable != null)
 			mi.setIcon(bmi.drawable);
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
                 if (bmi.addToBar) {
-				// The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, set by reflection because the
-				// method exists only from API 11.
-				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				// Set by reflection because the method exists only from API 11.
+				android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -657,8 +656,7 @@ public boolean onCreateOptionsMenu(android.view.Menu menu) {
 }	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -714,7 +712,7 @@ public static Class<?> getObject() {
         // runs later from the handler, and the activity finishes there only if the sub returns
         // false.
         if (keyCode == KeyEvent.KEYCODE_BACK &&
-        		android.os.Build.VERSION.SDK_INT >= 18) {
+        		android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	        HandleKeyDelayed hk = new HandleKeyDelayed();
 	        hk.keyCode = keyCode;
 	        BA.handler.post(hk);
