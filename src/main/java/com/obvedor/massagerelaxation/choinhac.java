@@ -4,16 +4,16 @@ import anywheresoftware.b4a.BA;
 
 /**
  * The player service. It streams the row _mangbai.Get(_vitri) from the download server and keeps
- * _a1 (position as a seek bar value, 0 to 100), _a2 (time played and length) and _tieude (title)
- * for main's timer.
+ * _tiendo (progress as a seek bar value, 0 to 100), _thoigianphat (time played and length) and
+ * _tieude (title) for main's timer.
  */
 public class choinhac extends anywheresoftware.b4a.BAService{
 public static BA processBA;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.collections.List _mangbai = null;
 public static int _vitri = 0;
-public static int _a1 = 0;
-public static String _a2 = "";
+public static int _tiendo = 0;
+public static String _thoigianphat = "";
 public static String _tieude = "";
 public static android.media.MediaPlayer _mp = null;
 public static anywheresoftware.b4a.objects.Timer _timer2 = null;
@@ -23,8 +23,8 @@ public static Class<?> getObject() {
 public static String  _process_globals() throws Exception{
 _mangbai = new anywheresoftware.b4a.objects.collections.List();
 _vitri = 0;
-_a1 = 0;
-_a2 = "";
+_tiendo = 0;
+_thoigianphat = "";
 _tieude = "";
 return "";
 }
@@ -44,8 +44,8 @@ public static String  _choi(Object _value) throws Exception{
 String _dong = BA.ObjectToString(_value);
 String _ten = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_dong)[(int) (0)];
 _tieude = _ten.substring((int) (_ten.indexOf(".")+1)).trim();
-_a1 = 0;
-_a2 = "";
+_tiendo = 0;
+_thoigianphat = "";
 _mp.reset();
 _mp.setDataSource((main._maychu+_ten.replace(".","-")+".m4a").replace(" ","%20"));
 _mp.prepareAsync();
@@ -83,8 +83,8 @@ return "";
 }
 public static String  _timer2_tick() throws Exception{
 if (_mp.isPlaying()) { 
-_a1 = (int) ((long) _mp.getCurrentPosition()*100/_mp.getDuration());
-_a2 = _thoigian(_mp.getCurrentPosition())+"/"+_thoigian(_mp.getDuration());
+_tiendo = (int) ((long) _mp.getCurrentPosition()*100/_mp.getDuration());
+_thoigianphat = _thoigian(_mp.getCurrentPosition())+"/"+_thoigian(_mp.getDuration());
  };
 return "";
 }

@@ -484,8 +484,8 @@ return "";
  * label.
  */
 public static String  _timer1_tick() throws Exception{
-mostCurrent._media_seekbar1.setValue((int) (mostCurrent._choinhac._a1));
-mostCurrent._media_label3.setText(mostCurrent._choinhac._a2+"|"+mostCurrent._choinhac._tieude);
+mostCurrent._media_seekbar1.setValue((int) (mostCurrent._choinhac._tiendo));
+mostCurrent._media_label3.setText(mostCurrent._choinhac._thoigianphat+"|"+mostCurrent._choinhac._tieude);
 return "";
 }
 public static String  _tuphan_onstickeezready(String _error) throws Exception{
