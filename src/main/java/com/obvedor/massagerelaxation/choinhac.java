@@ -32,7 +32,7 @@ public static String  _service_create() throws Exception{
 _mp = new android.media.MediaPlayer();
 _mp.setOnPreparedListener(android.media.MediaPlayer::start);
 _timer2 = new anywheresoftware.b4a.objects.Timer();
-_timer2.Initialize(processBA,"timer2",(long) (1000));
+_timer2.Initialize(processBA,"timer2",1000);
 _timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -42,14 +42,14 @@ return "";
  */
 public static String  _choi(Object _value) throws Exception{
 String _dong = BA.ObjectToString(_value);
-String _ten = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_dong)[(int) (0)];
-_tieude = _ten.substring((int) (_ten.indexOf(".")+1)).trim();
+String _ten = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_dong)[0];
+_tieude = _ten.substring(_ten.indexOf(".")+1).trim();
 _tiendo = 0;
 _thoigianphat = "";
 _mp.reset();
 _mp.setDataSource((main._maychu+_ten.replace(".","-")+".m4a").replace(" ","%20"));
 _mp.prepareAsync();
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(main.getObject()),"chuyengiatri",(Object)(0),(Object)(_tieude));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,main.getObject(),"chuyengiatri",0,_tieude);
 return "";
 }
 public static String  _chaybai() throws Exception{

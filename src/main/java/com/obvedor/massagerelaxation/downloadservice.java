@@ -27,9 +27,9 @@ public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _
 String _dir = anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal();
 if (_job._success) { 
 anywheresoftware.b4a.keywords.Common.File.Copy2(_job._getinputstream(),anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_job._jobname+".m4a",anywheresoftware.b4a.keywords.Common.False));
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(taive.getObject()),"xong","Saved to "+_dir+"/"+_job._jobname+".m4a");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,taive.getObject(),"xong","Saved to "+_dir+"/"+_job._jobname+".m4a");
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(taive.getObject()),"xong","Download failed: "+_job._errormessage);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,taive.getObject(),"xong","Download failed: "+_job._errormessage);
  };
 _job._release();
 return "";

@@ -74,8 +74,8 @@ anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
 _idlist = new anywheresoftware.b4a.objects.collections.List();
 _idlist.Initialize();
 _idlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._mmobilecorehelper.ALL_UNITS}));
-mostCurrent._mmobilecorehelper.init(mostCurrent.activityBA,"YOUR_MOBILECORE_DEV_HASH",mostCurrent._mmobilecorehelper.LOG_DEBUG,"tuphan",(java.util.List)(_idlist.getObject()));
-mostCurrent._mmobilecorehelper.setStickeezPosition(mostCurrent.activityBA,(int) (13));
+mostCurrent._mmobilecorehelper.init(mostCurrent.activityBA,"YOUR_MOBILECORE_DEV_HASH",mostCurrent._mmobilecorehelper.LOG_DEBUG,"tuphan",_idlist.getObject());
+mostCurrent._mmobilecorehelper.setStickeezPosition(mostCurrent.activityBA,13);
 mostCurrent._activity.LoadLayout("ds",mostCurrent.activityBA);
 _napfont();
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
@@ -83,13 +83,13 @@ _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
 // empty, so a download link built earlier has no server prefix.
 _job._initialize(processBA,"laylink",main.getObject());
 _job._download("https://files.example/mass.txt");
-_trang = (int) (1);
+_trang = 1;
 _thuchien(BA.NumberToString(_trang)+".txt");
 mostCurrent._lyeuthich = _copydb("yeuthich.txt");
-_chedochoi = (int) (0);
+_chedochoi = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _lvimg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _lvimg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"trongsuot.png");
-mostCurrent._lstds.SetBackgroundImage((android.graphics.Bitmap)(_lvimg.getObject()));
+mostCurrent._lstds.SetBackgroundImage(_lvimg.getObject());
 mostCurrent._sta.slider(mostCurrent.activityBA);
 _quangcaoadmob("YOUR_ADMOB_AD_UNIT_ID");
 mostCurrent._sta.Initialize(mostCurrent.activityBA,"YOUR_STARTAPP_DEV_ID","YOUR_STARTAPP_APP_ID");
@@ -118,7 +118,7 @@ return "";
 }
 public static String  _ad_failedtoreceivead(String _error) throws Exception{
 // Retry on the same banner after a minute
-mostCurrent._timerquangcao.Initialize(processBA,"timerquangcao",(long) (60000));
+mostCurrent._timerquangcao.Initialize(processBA,"timerquangcao",60000);
 mostCurrent._timerquangcao.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -130,25 +130,25 @@ return "";
  * _chedochoi 0 is page view and 1 is favourites view. Page buttons always return to page view.
  */
 public static String  _button1_click() throws Exception{
-_chedochoi = (int) (0);
+_chedochoi = 0;
 // Page numbers here stay between 1 and 2. Reaching either end reloads the end page and shows a
 // toast instead of moving.
 if (_trang<=1) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Min",anywheresoftware.b4a.keywords.Common.True);
 _thuchien("1.txt");
  }else {
-_trang = (int) (_trang-1);
+_trang = _trang-1;
 _thuchien(BA.NumberToString(_trang)+".txt");
  };
 return "";
 }
 public static String  _button2_click() throws Exception{
-_chedochoi = (int) (0);
+_chedochoi = 0;
 if (_trang>=2) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Max",anywheresoftware.b4a.keywords.Common.True);
 _thuchien("2.txt");
  }else {
-_trang = (int) (_trang+1);
+_trang = _trang+1;
 _thuchien(BA.NumberToString(_trang)+".txt");
  };
 return "";
@@ -158,19 +158,19 @@ return "";
  * _xoa appear.
  */
 public static String  _button3_click() throws Exception{
-_chedochoi = (int) (1);
+_chedochoi = 1;
 mostCurrent._lyeuthich = _copydb("yeuthich.txt");
 _thuchien("yeuthich.txt");
 return "";
 }
 public static String  _chinhsualv() throws Exception{
-mostCurrent._lstds.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
-mostCurrent._lstds.getTwoLinesLayout().Label.setTextSize((float) (16));
+mostCurrent._lstds.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
+mostCurrent._lstds.getTwoLinesLayout().Label.setTextSize(16);
 mostCurrent._lstds.getTwoLinesLayout().Label.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
-mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextSize((float) (11));
+mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextSize(11);
 mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._lstds.getTwoLinesLayout().Label.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
-mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTypeface((android.graphics.Typeface)(mostCurrent._myfont.getObject()));
+mostCurrent._lstds.getTwoLinesLayout().Label.setTypeface(mostCurrent._myfont.getObject());
+mostCurrent._lstds.getTwoLinesLayout().SecondLabel.setTypeface(mostCurrent._myfont.getObject());
 // Lets the list apply the new item layout before the caller continues.
 anywheresoftware.b4a.keywords.Common.DoEvents();
 return "";
@@ -198,13 +198,13 @@ _triggerbtn = anywheresoftware.b4a.keywords.Common.Msgbox2("Thank you for your u
 if (_triggerbtn==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && (_chuoiquangba).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",_chuoiquangba);
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_in.getObject());
  };
 // "Rate it" is the dialog's cancel button
 if (_triggerbtn==anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","market://details?id="+"com.obvedor.massagerelaxation");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_in.getObject());
  };
 // Both CANCEL blocks run for "Rate it": the store page opens, then the activity finishes.
 // ExitApplication runs for every choice.
@@ -267,8 +267,8 @@ public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _
 if (_job._success) { 
 if ((_job._jobname).equals("laylink")) { 
 // Response holds "<promo link>|<download server>"
-_chuoiquangba = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_job._getstring())[(int) (0)];
-_maychu = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_job._getstring())[(int) (1)];
+_chuoiquangba = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_job._getstring())[0];
+_maychu = anywheresoftware.b4a.keywords.Common.Regex.Split("\\|",_job._getstring())[1];
 anywheresoftware.b4a.keywords.Common.Log(_maychu);
  };
 _job._release();
@@ -282,7 +282,7 @@ int _d = 0;
 com.maximus.id.id _id = null;
 String[] _cl = null;
 _id = new com.maximus.id.id();
-_cl = new String[(int) (0)];
+_cl = new String[0];
 Arrays.fill(_cl,"");
 if (_chedochoi==0) { 
 _cl = new String[]{"Play","Download","Add to favorites"};
@@ -296,14 +296,14 @@ _d = 0;
 _d = _id.InputList1(_b,"Function",mostCurrent.activityBA);
 if (_d==0) { 
 mostCurrent._lstds.SetSelection(_position);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"choi",_value);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"choi",_value);
 // The timer is initialized once. Later Play choices only re-enable it and reset its 1000 ms
 // interval.
 if (mostCurrent._timer1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._timer1.Initialize(processBA,"timer1",(long) (1000));
+mostCurrent._timer1.Initialize(processBA,"timer1",1000);
  };
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._timer1.setInterval((long) (1000));
+mostCurrent._timer1.setInterval(1000);
 // Valid as an index into choinhac's _mangbai, because _thuchien fills it in row order.
 mostCurrent._choinhac._vitri = _position;
  };
@@ -311,10 +311,10 @@ if (_d==1) {
 mostCurrent._mmobilecorehelper.showInterstitial();
 _hkq = BA.ObjectToString(_value);
 // Title is the first field after its leading number
-mostCurrent._taive._tenbai = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[(int) (0)].substring((int) (anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[(int) (0)].indexOf(".")+1)).trim();
+mostCurrent._taive._tenbai = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[0].substring(anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[0].indexOf(".")+1).trim();
 // Every '.' becomes '-'. "12.Ocean waves" gives _maychu + "12-Ocean waves.m4a".
-mostCurrent._taive._linktai = _maychu+anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[(int) (0)].replace(".","-")+".m4a";
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._taive.getObject()));
+mostCurrent._taive._linktai = _maychu+anywheresoftware.b4a.keywords.Common.Regex.Split(";",_hkq)[0].replace(".","-")+".m4a";
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,mostCurrent._taive.getObject());
  };
 if (_d==2 && _chedochoi==0) { 
 // Re-reading after the write keeps _lyeuthich equal to the stored lines.
@@ -334,20 +334,20 @@ return "";
  */
 public static String  _media_button4_click() throws Exception{
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"chaybai");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"chaybai");
 return "";
 }
 public static String  _media_button5_click() throws Exception{
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"dungbai");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"dungbai");
 return "";
 }
 public static String  _media_button6_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"nextbai");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"nextbai");
 return "";
 }
 public static String  _media_button7_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"truocbai");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"truocbai");
 return "";
 }
 /**
@@ -356,14 +356,14 @@ return "";
  */
 public static String  _media_seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
 if (_userchanged) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"chinhgiatri",(Object)(_value));};
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"chinhgiatri",_value);};
 return "";
 }
 /**
  * Every change, including ones set from code, is forwarded as a volume change.
  */
 public static String  _media_seekbar2_valuechanged(int _value,boolean _userchanged) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(mostCurrent._choinhac.getObject()),"chinhvolume",(Object)(_value));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,mostCurrent._choinhac.getObject(),"chinhvolume",_value);
 return "";
 }
 public static String  _napfont() throws Exception{
@@ -374,8 +374,8 @@ _labelz = new anywheresoftware.b4a.objects.LabelWrapper();
 // Apply the custom font to every text view on the activity
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._activity.getNumberOfViews()-1);
-_n = (int) (0) ;
+final int limit3 = mostCurrent._activity.getNumberOfViews()-1;
+_n = 0;
 // Only direct children of the activity are visited. Buttons are TextViews too, so they get the
 // font. Views nested in panels keep theirs.
 for (;_n <= limit3 ;_n = _n + step3 ) {
@@ -403,9 +403,9 @@ public static String  _quangcaoadmob(String _id) throws Exception{
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._adview1.Initialize2(mostCurrent.activityBA,"Ad",_id,mostCurrent._adview1.SIZE_SMART_BANNER);
 // Banner height: 32dip in landscape, 50dip in portrait, 90dip on large screens
-String _h = (String)(((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6)?(((float)(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA))>(float)(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA))?BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))):BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))))):BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90)))));
+String _h = ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize()<6)?((anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)>anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)?BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(32)):BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(50)))):BA.NumberToString(anywheresoftware.b4a.keywords.Common.DipToCurrent(90)));
 // Full width, starting 1dip below the bottom of _lstds.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),mostCurrent._lstds.getTop()+mostCurrent._lstds.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Double.parseDouble(_h)));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),mostCurrent._lstds.getTop()+mostCurrent._lstds.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),(int) (Double.parseDouble(_h)));
 mostCurrent._adview1.LoadAd();
 return "";
 }
@@ -422,8 +422,8 @@ _g = 0;
 _c = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step3 = 1;
-final int limit3 = (int) (_list.getSize()-1);
-_g = (int) (0) ;
+final int limit3 = _list.getSize()-1;
+_g = 0;
 for (;_g <= limit3 ;_g = _g + step3 ) {
 _hkq = BA.ObjectToString(_list.Get(_g)).trim();
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_list.Get(_g)));
@@ -434,7 +434,7 @@ _c = anywheresoftware.b4a.keywords.Common.True;};
 };
 if (_c==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Successfull!",anywheresoftware.b4a.keywords.Common.True);
-_list.Add((Object)(_v));
+_list.Add(_v);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_db,_list);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Exists!",anywheresoftware.b4a.keywords.Common.True);
@@ -464,10 +464,10 @@ mostCurrent._choinhac._mangbai.Initialize();
  };
 {
 final int step5 = 1;
-final int limit5 = (int) (main.mostCurrent._dsb.getSize()-1);
-_r = (int) (0) ;
+final int limit5 = main.mostCurrent._dsb.getSize()-1;
+_r = 0;
 for (;_r <= limit5 ;_r = _r + step5 ) {
-main.mostCurrent._lstds.AddTwoLines2(anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[(int) (0)],anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[(int) (1)],(Object)(main.mostCurrent._dsb.Get(_r)));
+main.mostCurrent._lstds.AddTwoLines2(anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[0],anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[1],main.mostCurrent._dsb.Get(_r));
 main.mostCurrent._choinhac._mangbai.Add(main.mostCurrent._dsb.Get(_r));
  }
 };
@@ -484,7 +484,7 @@ return "";
  * label.
  */
 public static String  _timer1_tick() throws Exception{
-mostCurrent._media_seekbar1.setValue((int) (mostCurrent._choinhac._tiendo));
+mostCurrent._media_seekbar1.setValue(mostCurrent._choinhac._tiendo);
 mostCurrent._media_label3.setText(mostCurrent._choinhac._thoigianphat+"|"+mostCurrent._choinhac._tieude);
 return "";
 }
@@ -501,8 +501,8 @@ int _g = 0;
 _g = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_list.getSize()-1);
-_g = (int) (0) ;
+final int limit2 = _list.getSize()-1;
+_g = 0;
 for (;_g <= limit2 ;_g = _g + step2 ) {
 if (_v.equals(BA.ObjectToString(_list.Get(_g)))==anywheresoftware.b4a.keywords.Common.True) { 
 _list.RemoveAt(_g);

@@ -34,7 +34,7 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("taive",mostCurrent.activityBA);
 mostCurrent._label1.setText(_tenbai+"\nDownloading...");
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,(Object)(downloadservice.getObject()),"tai",(Object)(_linktai));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(mostCurrent.activityBA,downloadservice.getObject(),"tai",_linktai);
 return "";
 }
 public static String  _xong(String _ketqua) throws Exception{
