@@ -373,12 +373,10 @@ mostCurrent._myfont.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWr
 _labelz = new anywheresoftware.b4a.objects.LabelWrapper();
 // Apply the custom font to every text view on the activity
 {
-final int step3 = 1;
-final int limit3 = mostCurrent._activity.getNumberOfViews()-1;
-_n = 0;
+final int limit = mostCurrent._activity.getNumberOfViews()-1;
 // Only direct children of the activity are visited. Buttons are TextViews too, so they get the
 // font. Views nested in panels keep theirs.
-for (;_n <= limit3 ;_n = _n + step3 ) {
+for (_n = 0;_n <= limit;_n++) {
 if (mostCurrent._activity.GetView(_n).getObjectOrNull() instanceof TextView) { 
 _labelz.setObject((android.widget.TextView)(mostCurrent._activity.GetView(_n).getObject()));
 _labelz.setTypeface(mostCurrent._myfont.getObject());
@@ -421,10 +419,8 @@ String _hkq = "";
 _g = 0;
 _c = anywheresoftware.b4a.keywords.Common.False;
 {
-final int step3 = 1;
-final int limit3 = _list.getSize()-1;
-_g = 0;
-for (;_g <= limit3 ;_g = _g + step3 ) {
+final int limit = _list.getSize()-1;
+for (_g = 0;_g <= limit;_g++) {
 _hkq = BA.ObjectToString(_list.Get(_g)).trim();
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_list.Get(_g)));
 anywheresoftware.b4a.keywords.Common.Log(_v);
@@ -463,10 +459,8 @@ mostCurrent._choinhac._mangbai.Clear();
 mostCurrent._choinhac._mangbai.Initialize();
  };
 {
-final int step5 = 1;
-final int limit5 = main.mostCurrent._dsb.getSize()-1;
-_r = 0;
-for (;_r <= limit5 ;_r = _r + step5 ) {
+final int limit = main.mostCurrent._dsb.getSize()-1;
+for (_r = 0;_r <= limit;_r++) {
 main.mostCurrent._lstds.AddTwoLines2(anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[0],anywheresoftware.b4a.keywords.Common.Regex.Split(";",BA.ObjectToString(main.mostCurrent._dsb.Get(_r)))[1],main.mostCurrent._dsb.Get(_r));
 main.mostCurrent._choinhac._mangbai.Add(main.mostCurrent._dsb.Get(_r));
  }
@@ -500,10 +494,8 @@ public static anywheresoftware.b4a.objects.collections.List  _xoa(String _v,anyw
 int _g = 0;
 _g = 0;
 {
-final int step2 = 1;
-final int limit2 = _list.getSize()-1;
-_g = 0;
-for (;_g <= limit2 ;_g = _g + step2 ) {
+final int limit = _list.getSize()-1;
+for (_g = 0;_g <= limit;_g++) {
 if (_v.equals(BA.ObjectToString(_list.Get(_g)))==anywheresoftware.b4a.keywords.Common.True) { 
 _list.RemoveAt(_g);
 break;
